@@ -38,7 +38,7 @@ public final class LocalizedStrings {
                 strings[i] = null;
                 // Each entry is an unsigned 16-bit byte length followed by that many UTF-8 bytes.
                 byte[] data = new byte[inputStream.readUnsignedShort()];
-                inputStream.read(data);
+                inputStream.readFully(data);
                 strings[i] = decodeUtf8(data, data.length);
             }
             
@@ -48,7 +48,7 @@ public final class LocalizedStrings {
                 for (int i = 0; i < 12; i++) {
                     strings[index] = null;
                     byte[] data = new byte[inputStream.readUnsignedShort()];
-                    inputStream.read(data);
+                    inputStream.readFully(data);
                     strings[index++] = decodeUtf8(data, data.length);
                 }
             }
