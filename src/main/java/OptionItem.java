@@ -188,19 +188,19 @@ public final class OptionItem {
                     textX = clipRight - ArrowIcons.iconWidth - textWidth;
                     // Example with clipRight 176, iconWidth 8 and textWidth 30: right arrow at
                     // 168, text at 138, left arrow at 130.
-                    leftArrowX = clipRight - textWidth - (ArrowIcons.iconWidth - 0) * 2;
+                    leftArrowX = clipRight - textWidth - ArrowIcons.iconWidth * 2;
                 } else {
                     // Center aligned
                     textX = clipX + (clipWidth - textWidth) / 2;
-                    leftArrowX = textX - (ArrowIcons.iconWidth - 0);
+                    leftArrowX = textX - ArrowIcons.iconWidth;
                     rightArrowX = textX + textWidth;
                 }
                 
                 // Draw left arrow
                 g.setClip(leftArrowX, arrowY, ArrowIcons.iconWidth, ArrowIcons.iconHeight);
-                // Anchor 20 is Graphics.TOP | LEFT. The clip shows one icon width, so with no
-                // offset this shows the first frame of the image.
-                g.drawImage(ArrowIcons.iconImage, leftArrowX - ArrowIcons.iconWidth * 0, arrowY, 20);
+                // The clip shows one icon width, so with no offset this shows the first frame of
+                // the image.
+                g.drawImage(ArrowIcons.iconImage, leftArrowX, arrowY, Graphics.TOP | Graphics.LEFT);
                 // Without this restore, the textY call below would center the text against the
                 // arrow's clip instead of the row.
                 g.setClip(clipX, clipY, clipWidth, clipHeight);
@@ -213,29 +213,29 @@ public final class OptionItem {
                 g.setClip(rightArrowX, arrowY, ArrowIcons.iconWidth, ArrowIcons.iconHeight);
                 // Shifting the image left by one icon width brings its second frame into the
                 // clipped area.
-                g.drawImage(ArrowIcons.iconImage, rightArrowX - ArrowIcons.iconWidth * 1, arrowY, 20);
+                g.drawImage(ArrowIcons.iconImage, rightArrowX - ArrowIcons.iconWidth, arrowY, Graphics.TOP | Graphics.LEFT);
                 g.setClip(clipX, clipY, clipWidth, clipHeight);
                 break;
             }
             case TYPE_NUMBER: {
                 String numberText = String.valueOf(this.value);
-                int textWidth2 = renderer.textWidth(numberText);
+                int textWidth = renderer.textWidth(numberText);
                 int rightArrowX = clipRight - ArrowIcons.iconWidth;
                 int arrowY = g.getClipY() + (g.getClipHeight() - ArrowIcons.iconHeight) / 2 - 1;
                 
                 // A non-cyclic number is drawn flush right with no arrows.
                 if (this.cyclic) {
                     // Draw left arrow if cyclic
-                    int leftArrowX = clipRight - textWidth2 - (ArrowIcons.iconWidth - 0) * 2;
+                    int leftArrowX = clipRight - textWidth - ArrowIcons.iconWidth * 2;
                     g.setClip(leftArrowX, arrowY, ArrowIcons.iconWidth, ArrowIcons.iconHeight);
-                    g.drawImage(ArrowIcons.iconImage, leftArrowX - ArrowIcons.iconWidth * 0, arrowY, 20);
+                    g.drawImage(ArrowIcons.iconImage, leftArrowX, arrowY, Graphics.TOP | Graphics.LEFT);
                     g.setClip(clipX, clipY, clipWidth, clipHeight);
                 }
                 
                 // Draw number text
-                int numberX = clipRight - textWidth2;
+                int numberX = clipRight - textWidth;
                 if (this.cyclic) {
-                    numberX -= ArrowIcons.iconWidth - 0;
+                    numberX -= ArrowIcons.iconWidth;
                 }
                 renderer.drawText(numberText, numberX, renderer.textY(g.getClipY(), g.getClipHeight()), g);
                 
@@ -244,7 +244,7 @@ public final class OptionItem {
                     rightArrowX = clipRight - ArrowIcons.iconWidth;
                     arrowY = g.getClipY() + (g.getClipHeight() - ArrowIcons.iconHeight) / 2 - 1;
                     g.setClip(rightArrowX, arrowY, ArrowIcons.iconWidth, ArrowIcons.iconHeight);
-                    g.drawImage(ArrowIcons.iconImage, rightArrowX - ArrowIcons.iconWidth * 1, arrowY, 20);
+                    g.drawImage(ArrowIcons.iconImage, rightArrowX - ArrowIcons.iconWidth, arrowY, Graphics.TOP | Graphics.LEFT);
                     g.setClip(clipX, clipY, clipWidth, clipHeight);
                 }
                 break;
