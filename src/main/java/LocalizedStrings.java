@@ -13,7 +13,7 @@ public final class LocalizedStrings {
         
         try {
             DataInputStream inputStream = new DataInputStream(
-                Class.forName("java.lang.Object").getResourceAsStream(
+                Object.class.getResourceAsStream(
                     new StringBuffer().append("/lang").append(languageId).toString()
                 )
             );
@@ -26,10 +26,10 @@ public final class LocalizedStrings {
             }
             
             // Read header
-            int expectedHeader = inputStream.readShort();
+            int entryCount = inputStream.readShort();
             // The file must start with the count 86; otherwise the method returns and strings
             // keeps its previous contents.
-            if (expectedHeader != 86) {
+            if (entryCount != 86) {
                 return;
             }
             
